@@ -69,8 +69,8 @@ public class ArsipFragment extends Fragment implements ArsipAdapter.ContactsAdap
         root = inflater.inflate(R.layout.fragment_arsip, container, false);
         setHasOptionsMenu(true);
         not_found = root.findViewById(R.id.not_found);
-        txt_dari = (EditText) root.findViewById(R.id.txt_dari);
-        txt_sampai = (EditText) root.findViewById(R.id.txt_sampai);
+        txt_dari = root.findViewById(R.id.txt_dari);
+        txt_sampai = root.findViewById(R.id.txt_sampai);
 
         swipeRefreshLayout = root.findViewById(R.id.swipe_refresh);
         Toolbar toolbar = root.findViewById(R.id.toolbar);
